@@ -1,0 +1,10 @@
+package com.tallavik.gujaratistatus;
+
+/**
+ * Has no fields and an empty constructor.
+ */
+public class DataBindingInfo {
+  
+  public DataBindingInfo() {
+  }
+}
