@@ -22,7 +22,7 @@ data class LatestStatusData(@field:SerializedName("item_counter") val itemCounte
     constructor(parcel: Parcel) : this(
             parcel.readString(),
 
-            TODO("data"),
+            null,
             parcel.readString(),
             parcel.readString(),
             parcel.readString()) {

@@ -3,11 +3,13 @@ package com.tallavik.gujaratistatus.ui
 import android.util.Log
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.kaopiz.kprogresshud.KProgressHUD
 
 abstract class BaseFragment : Fragment() {
 
     var pDialog: KProgressHUD? = null
+    val lifecycleActivity: FragmentActivity get() = requireActivity()
 
     /**
      * Each call replaces pDialog, so only the latest HUD can be dismissed through

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -29,7 +28,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CatFragment : Fragment() ,UpdateDialog.UpdateDialogListener{
+class CatFragment : Hilt_CatFragment() ,UpdateDialog.UpdateDialogListener{
 
     private lateinit var binding: CatFragmentBinding
     private lateinit var catAdapter: CategoryListAdapter
@@ -116,7 +115,7 @@ class CatFragment : Fragment() ,UpdateDialog.UpdateDialogListener{
                       catAdapter = CategoryListAdapter(requireActivity(),list)
                         binding.recyclerview.adapter = catAdapter
 
-                        catAdapter.setOnItemClick {
+                        catAdapter.onItemClick = {
                             // Items with no catname are not opened.
                             if(it.catname!=null)
                             {
@@ -148,7 +147,7 @@ class CatFragment : Fragment() ,UpdateDialog.UpdateDialogListener{
         val versionCode = serverVersionCode ?: return
         if (10 < versionCode) {
             updateDialog = UpdateDialog(requireActivity(),updatetext)
-            updateDialog?.setUpdateDialogListener(this)
+            updateDialog?.updateDialogListener = this
             updateDialog?.show()
         }
     }

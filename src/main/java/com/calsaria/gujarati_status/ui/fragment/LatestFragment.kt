@@ -157,7 +157,7 @@ class LatestFragment : Hilt_LatestFragment(), LatestStatusListAdapter.OnItemClic
 
     private fun bindAdapter() {
         latestAdapter = LatestStatusListAdapter(requireActivity(), latestListView)
-        latestAdapter.setListener(this)
+        latestAdapter.listener = this
         binding.recyclerview.adapter = latestAdapter
     }
 

@@ -165,7 +165,7 @@ class CatDetailList : BaseActivity(), LatestStatusListAdapter.OnItemClickListene
 
     private fun bindAdapter() {
         latestAdapter = LatestStatusListAdapter(this, latestListView)
-        latestAdapter.setListener(this)
+        latestAdapter.listener = this
         binding.recyclerview.adapter = latestAdapter
     }
 

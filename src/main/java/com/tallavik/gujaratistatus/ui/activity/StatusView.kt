@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import com.tallavik.gujaratistatus.R
 import com.tallavik.gujaratistatus.adapter.StatusViewAdapter
+import com.tallavik.gujaratistatus.ui.BaseActivity
 import com.tallavik.gujaratistatus.databinding.ActivityStatusViewBinding
 import com.tallavik.gujaratistatus.db.RoomSingleton
 import com.tallavik.gujaratistatus.db.StatusSave
@@ -89,9 +90,6 @@ class StatusView : BaseActivity() {
             }
         }
         binding.recyclerview.setLayoutManager(mLayoutManager)
-        // Freezing the layout together with the non-scrolling layout manager keeps touch out of
-        // the pager.
-        binding.recyclerview.setLayoutFrozen(true)
         bindAdapter()
         // The list to show is handed over through Singleton rather than the intent. When it is
         // null the viewer starts empty and the first right tap loads a page.

@@ -1,0 +1,5 @@
+package com.tallavik.gujaratistatus.ui;
+
+public interface BaseActivity_GeneratedInjector {
+  void injectBaseActivity(BaseActivity baseActivity);
+}
