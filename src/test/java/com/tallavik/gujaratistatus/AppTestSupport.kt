@@ -1,6 +1,12 @@
 package com.tallavik.gujaratistatus
 
+import android.app.Activity
+import org.robolectric.RuntimeEnvironment
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.R as MaterialR
 import org.robolectric.Shadows.shadowOf
 import statusserver.StatusServer
 
@@ -17,3 +23,22 @@ fun waitFor(what: String, condition: () -> Boolean) {
 
 /** Starts the status server stand-in for one test class; stop it in @AfterClass. */
 fun startServer(): StatusServer = StatusServer.start()
+
+/** Turns the device's network off, and back on with the network it had. */
+@Suppress("DEPRECATION")
+fun setOnline(online: Boolean) {
+    val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    if (!online) savedNetwork = manager.activeNetworkInfo
+    shadowOf(manager).setActiveNetworkInfo(if (online) savedNetwork else null)
+}
+
+private var savedNetwork: android.net.NetworkInfo? = null
+
+/** The text of the Snackbar shown in the activity, or null. */
+fun snackbarText(activity: Activity): String? =
+    activity.window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text)?.text?.toString()
+
+/** Taps the Snackbar's action. */
+fun tapSnackbarAction(activity: Activity) {
+    activity.window.decorView.findViewById<View>(MaterialR.id.snackbar_action).performClick()
+}

@@ -78,7 +78,7 @@ class CatFragment : Hilt_CatFragment() ,UpdateDialog.UpdateDialogListener{
     }
 
     private fun showSnackBar() {
-        val snackbar =  Snackbar.make(binding.root, resources.getString(R.string.no_intenet_connection_text), Snackbar.LENGTH_INDEFINITE)
+        val snackbar =  Snackbar.make(requireActivity().findViewById(android.R.id.content), resources.getString(R.string.no_intenet_connection_text), Snackbar.LENGTH_INDEFINITE)
         snackbar.setAction(resources.getString(R.string.tryagain_text), View.OnClickListener {
             snackbar.dismiss()
             CallGetCategoryTextListApi()

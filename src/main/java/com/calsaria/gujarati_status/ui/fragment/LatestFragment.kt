@@ -95,7 +95,7 @@ class LatestFragment : Hilt_LatestFragment(), LatestStatusListAdapter.OnItemClic
 
     private fun showSnackBar() {
         val mSnackbar = Snackbar.make(
-            binding.root, resources.getString(R.string.no_intenet_connection_text),
+            requireActivity().findViewById(android.R.id.content), resources.getString(R.string.no_intenet_connection_text),
             Snackbar.LENGTH_INDEFINITE
         )
         mSnackbar.setAction(

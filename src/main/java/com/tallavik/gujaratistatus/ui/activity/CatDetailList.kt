@@ -59,7 +59,7 @@ class CatDetailList : BaseActivity(), LatestStatusListAdapter.OnItemClickListene
         // both.
         strCatId = intent.getStringExtra("catid")!!
         strCatName = intent.getStringExtra("catname")!!
-        binding.toolbar.title = strCatName
+        supportActionBar?.title = strCatName
         val layoutManager = LinearLayoutManager(this)
         binding.recyclerview.layoutManager = layoutManager
         bindAdapter()

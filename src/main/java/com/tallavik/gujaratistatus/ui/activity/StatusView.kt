@@ -79,7 +79,7 @@ class StatusView : BaseActivity() {
         position = intent.getIntExtra("pos", 0)
         val total = intent.getIntExtra("total", 0)
         binding.textTotal.text = total.toString()
-        binding.toolbar.title = strCatName
+        supportActionBar?.title = strCatName
         latestListView = ArrayList()
         val snapHelper: SnapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.recyclerview)
@@ -293,8 +293,8 @@ class StatusView : BaseActivity() {
                         // status.
                         position = latestListView!!.size
                         binding.recyclerview.scrollToPosition(position)
-                        BindIndex()
                         latestListView!!.addAll(infoList!!)
+                        BindIndex()
                         statusListAdapter?.notifyItemInserted( latestListView!!.size)
                         statusListAdapter?.notifyDataSetChanged()
                     } else {
@@ -321,8 +321,8 @@ class StatusView : BaseActivity() {
                         val  infoList = latestStatus.data?.data
                         position = latestListView!!.size
                         binding.recyclerview.scrollToPosition(position)
-                        BindIndex()
                         latestListView!!.addAll( infoList!!)
+                        BindIndex()
                         statusListAdapter?.notifyItemInserted( latestListView!!.size)
                         statusListAdapter?.notifyDataSetChanged()
                         // The title takes the category of the first newly loaded item, which is
