@@ -77,6 +77,19 @@ class StatusViewTest {
 
     @Test
     fun nextAndPreviousMoveAndNextOnTheLastLoadsTheNextPage() {
+        // The favourite check runs on a worker thread; a throw there would end the app.
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
+        try {
+            pageThroughTheCategory()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(listOf<Throwable>(), crashes)
+    }
+
+    private fun pageThroughTheCategory() {
         val viewer = openViewer()
         val last = loaded - 1
         assertEquals("32", viewer.findViewById<TextView>(R.id.text_total).text.toString())

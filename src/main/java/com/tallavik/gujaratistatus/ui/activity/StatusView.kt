@@ -90,6 +90,9 @@ class StatusView : BaseActivity() {
             }
         }
         binding.recyclerview.setLayoutManager(mLayoutManager)
+        // Freezing the layout together with the non-scrolling layout manager keeps touch out of
+        // the pager.
+        binding.recyclerview.setLayoutFrozen(true)
         bindAdapter()
         // The list to show is handed over through Singleton rather than the intent. When it is
         // null the viewer starts empty and the first right tap loads a page.
