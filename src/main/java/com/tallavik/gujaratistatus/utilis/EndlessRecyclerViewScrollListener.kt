@@ -17,12 +17,6 @@ abstract class EndlessRecyclerViewScrollListener(private val layoutManager: Line
 
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
         val totalItemCount = layoutManager.itemCount
-        if (totalItemCount < previousTotalItemCount) {
-            // The list was emptied: start counting pages again.
-            currentPage = 0
-            previousTotalItemCount = totalItemCount
-            loading = totalItemCount == 0
-        }
         if (loading && totalItemCount > previousTotalItemCount) {
             loading = false
             previousTotalItemCount = totalItemCount
