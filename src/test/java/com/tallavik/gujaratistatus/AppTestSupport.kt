@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.material.R as MaterialR
 import org.robolectric.Shadows.shadowOf
-import statusserver.StatusServer
 
 /** Runs the main looper until the condition holds: the app's replies come from the server's threads. */
 fun waitFor(what: String, condition: () -> Boolean) {
@@ -20,9 +19,6 @@ fun waitFor(what: String, condition: () -> Boolean) {
         Thread.sleep(10)
     }
 }
-
-/** Starts the status server stand-in for one test class; stop it in @AfterClass. */
-fun startServer(): StatusServer = StatusServer.start()
 
 /** Turns the device's network off, and back on with the network it had. */
 @Suppress("DEPRECATION")

@@ -32,7 +32,7 @@ class CategoryListTest {
     companion object {
         private var server: StatusServer? = null
 
-        @BeforeClass @JvmStatic fun start() { server = startServer() }
+        @BeforeClass @JvmStatic fun start() { server = StatusServer.start() }
 
         @AfterClass @JvmStatic fun stop() { server?.stop() }
     }
@@ -116,7 +116,7 @@ class CategoryListTest {
             waitFor("the failure") { !activity.pDialog!!.isShowing }
             assertEquals(0, activity.findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount)
         } finally {
-            server = startServer()
+            server = StatusServer.start()
         }
     }
 }

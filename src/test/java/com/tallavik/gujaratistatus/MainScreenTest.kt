@@ -33,7 +33,7 @@ class MainScreenTest {
     companion object {
         private lateinit var server: StatusServer
 
-        @BeforeClass @JvmStatic fun start() { server = startServer() }
+        @BeforeClass @JvmStatic fun start() { server = StatusServer.start() }
 
         @AfterClass @JvmStatic fun stop() = server.stop()
 

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import statusserver.StatusServer
 
 /**
  * The README's start command (not part of the test suite): starts the status server stand-in, then
@@ -27,7 +28,7 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
-        val server = startServer()
+        val server = StatusServer.start()
         try {
             val launcher = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val grid = launcher.findViewById<View>(R.id.cat_section).findViewById<RecyclerView>(R.id.recyclerview)

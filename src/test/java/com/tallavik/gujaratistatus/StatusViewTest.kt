@@ -38,7 +38,7 @@ class StatusViewTest {
     companion object {
         private lateinit var server: StatusServer
 
-        @BeforeClass @JvmStatic fun start() { server = startServer() }
+        @BeforeClass @JvmStatic fun start() { server = StatusServer.start() }
 
         @AfterClass @JvmStatic fun stop() = server.stop()
 
