@@ -43,6 +43,8 @@ abstract class FilterableAdapter<ItemType>(
 
         // The item is looked up when the click happens, so it comes from the current filteredList.
         holder.itemView.setOnClickListener { view ->
+            // A row tapped between a data change and the next layout has no position yet.
+            if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             listener(
                 position,
                 filteredList[holder.absoluteAdapterPosition], view
@@ -100,7 +102,8 @@ abstract class FilterableAdapter<ItemType>(
             filteredList.add(item)
             allItems.add(item)
         } else {
-            allItems[position] = item
+            // position indexes filteredList, so the same item is replaced in allItems.
+            allItems[allItems.indexOf(filteredList[position])] = item
             filteredList[position] = item
         }
         notifyDataSetChanged()

@@ -6,8 +6,13 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.sun.net.httpserver.HttpServer
+import com.tallavik.gujaratistatus.utilis.Constant
 import com.google.android.material.R as MaterialR
 import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URI
 
 /** Runs the main looper until the condition holds: the app's replies come from the server's threads. */
 fun waitFor(what: String, condition: () -> Boolean) {
@@ -37,4 +42,21 @@ fun snackbarText(activity: Activity): String? =
 /** Taps the Snackbar's action. */
 fun tapSnackbarAction(activity: Activity) {
     activity.window.decorView.findViewById<View>(MaterialR.id.snackbar_action).performClick()
+}
+
+/** Runs block while the app's server port answers every call with this HTTP status and body; the port must be free. */
+fun <T> answering(code: Int, body: String, block: () -> T): T {
+    val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), URI(Constant.BASE_URL).port), 0)
+    http.createContext("/") { ex ->
+        ex.requestBody.readBytes()
+        val bytes = body.toByteArray()
+        ex.sendResponseHeaders(code, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+    http.start()
+    try {
+        return block()
+    } finally {
+        http.stop(0)
+    }
 }

@@ -9,6 +9,9 @@ import com.tallavik.gujaratistatus.ui.activity.CatDetailList
 import com.tallavik.gujaratistatus.ui.activity.StatusView
 import com.tallavik.gujaratistatus.utilis.Singleton
 import com.tallavik.gujaratistatus.utilis.Constant
+import com.tallavik.gujaratistatus.viewmodel.MainViewModel
+import com.melratec.sdsoilhealth.utils.Status
+import androidx.lifecycle.ViewModelProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -114,6 +117,25 @@ class CategoryListTest {
                 launch("1").also { assertTrue(it.pDialog!!.isShowing) }
             }
             waitFor("the failure") { !activity.pDialog!!.isShowing }
+            assertEquals(0, activity.findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount)
+        } finally {
+            server = StatusServer.start()
+        }
+    }
+
+    @Test
+    fun anErrorReplyIsAnErrorNotAnEmptySuccess() {
+        server!!.stop()
+        server = null
+        try {
+            val activity = answering(500, "Server error") {
+                launch("1").also { list ->
+                    val reply = ViewModelProvider(list)[MainViewModel::class.java].getCategoryStatus
+                    waitFor("the reply") { reply.value.let { it != null && it.status != Status.LOADING } }
+                    assertEquals(Status.ERROR, reply.value!!.status)
+                }
+            }
+            assertFalse(activity.pDialog?.isShowing == true)
             assertEquals(0, activity.findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount)
         } finally {
             server = StatusServer.start()

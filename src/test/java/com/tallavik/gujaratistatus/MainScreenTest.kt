@@ -11,6 +11,8 @@ import com.tallavik.gujaratistatus.ui.activity.CatDetailList
 import com.tallavik.gujaratistatus.ui.activity.MainActivity
 import com.tallavik.gujaratistatus.ui.activity.StatusView
 import com.tallavik.gujaratistatus.utilis.Constant
+import com.tallavik.gujaratistatus.viewmodel.MainViewModel
+import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -163,5 +165,19 @@ class MainScreenTest {
         tapSnackbarAction(shown)
         waitFor("latest statuses") { latest.adapter!!.itemCount == Constant.LIMIT_PAGINATION }
         assertNull(grid.adapter)
+    }
+
+    @Test
+    fun aSectionsViewRebuiltLeavesNoObserverBehind() {
+        categoriesShown()
+        waitFor("latest statuses") { latest.adapter!!.itemCount >= Constant.LIMIT_PAGINATION }
+        val fragments = activity.supportFragmentManager
+        val sections = listOf(fragments.findFragmentById(R.id.cat_section)!!, fragments.findFragmentById(R.id.latest_section)!!)
+        sections.forEach { fragments.beginTransaction().detach(it).commitNow() }
+        val models = sections.map { ViewModelProvider(it)[MainViewModel::class.java] }
+        assertFalse(models[0].getAllCategoryText.hasObservers())
+        assertFalse(models[1].getAllLatestStatus.hasObservers())
+        sections.forEach { fragments.beginTransaction().attach(it).commitNow() }
+        categoriesShown()
     }
 }

@@ -68,6 +68,8 @@ class SmallPartsTest {
         waitFor("the filter again") { told == 2 }
         assertEquals(listOf("Mitrata", "Vata"), adapter.filteredList)
 
+        // Under the filter, position 1 is "Vata": that item, not the full list's second, is replaced.
+        adapter.setItem(1, "Vatan")
         adapter.removeLastItem()
         adapter.filter.filter("")
         waitFor("no filter") { told == 3 }

@@ -17,6 +17,8 @@ import com.tallavik.gujaratistatus.db.RoomSingleton
 import com.tallavik.gujaratistatus.ui.activity.CatDetailList
 import com.tallavik.gujaratistatus.ui.activity.MainActivity
 import com.tallavik.gujaratistatus.ui.activity.StatusView
+import com.tallavik.gujaratistatus.viewmodel.MainViewModel
+import androidx.lifecycle.ViewModelProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -128,6 +130,21 @@ class StatusViewTest {
         click(viewer, R.id.fab_right)
         waitFor("the next latest page") { viewer.position == items.size }
         assertEquals("${items.size + 1}", viewer.findViewById<TextView>(R.id.textindex).text.toString())
+
+        // An empty page at the end of the data keeps the last status shown.
+        val end = viewer.findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount - 1
+        viewer.position = end
+        val latestReply = ViewModelProvider(viewer)[MainViewModel::class.java].getAllLatestStatus
+        server.stop()
+        try {
+            answering(200, """{"success":"true","item_counter":"0","data":[]}""") {
+                click(viewer, R.id.fab_right)
+                waitFor("the empty page") { latestReply.value?.data?.data?.isEmpty() == true }
+            }
+        } finally {
+            server = StatusServer.start()
+        }
+        assertEquals(end, viewer.position)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.tallavik.gujaratistatus.adapter
 import android.content.Context
 import android.os.Build
 import android.text.Html
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -34,7 +35,7 @@ class StatusViewAdapter(var context: Context, var items: ArrayList<LatestDataIte
         // Only the most recently bound title view is kept. The size buttons resize that view
         // alone, and later binds apply the current size.
         text = holder.binding.titleText
-        text?.setTextSize(coverPixelToDP(textsize))
+        text?.setTextSize(TypedValue.COMPLEX_UNIT_PX, coverPixelToDP(textsize))
     }
 
 
@@ -45,19 +46,19 @@ class StatusViewAdapter(var context: Context, var items: ArrayList<LatestDataIte
     fun increateTextView() {
         // Each call moves the size by 0.5. Other rows pick it up when rebound.
         textsize += incrementanddecrementvalues
-        text?.setTextSize(coverPixelToDP(textsize))
+        text?.setTextSize(TypedValue.COMPLEX_UNIT_PX, coverPixelToDP(textsize))
     }
 
     fun decreaseTextView() {
         textsize -= incrementanddecrementvalues
-        text?.setTextSize(coverPixelToDP(textsize))
+        text?.setTextSize(TypedValue.COMPLEX_UNIT_PX, coverPixelToDP(textsize))
     }
 
     @Suppress("SameParameterValue")
     private fun coverPixelToDP(dps: Float): Float {
         val metrics = context.resources.displayMetrics
-        // Multiplies by screen density, e.g. 12 at density 2.0 gives 24. setTextSize(float) treats
-        // that value as sp.
+        // Multiplies by screen density, e.g. 12 at density 2.0 gives 24 pixels, which are set as
+        // pixels.
         return dps * metrics.density
     }
 

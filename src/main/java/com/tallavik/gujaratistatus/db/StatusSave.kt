@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Each row links one status id to an isfav flag.
  */
-@Entity(tableName = "status_tb")
+@Entity(tableName = "statusaveTbl")
 data class StatusSave(var statusid: Int,
                       var isfav: Int) {
     /**

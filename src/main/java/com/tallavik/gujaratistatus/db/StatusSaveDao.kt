@@ -16,19 +16,19 @@ interface StatusSaveDao {
     /**
      * Looks up the row for one status id.
      */
-    @Query("SELECT * FROM status_tb where statusid = :sid")
+    @Query("SELECT * FROM statusaveTbl where statusid = :sid")
     fun checkisFav(sid: Int): StatusSave
 
     /**
      * Changes the flag on every row with this status id, not just one.
      */
-    @Query("UPDATE status_tb set isfav = :isfav where statusid = :sid")
+    @Query("UPDATE statusaveTbl set isfav = :isfav where statusid = :sid")
     fun updateFavorite(isfav: Int, sid: Int)
 
     /**
      * SQLite EXISTS yields 0 or 1, which Room maps to the Boolean.
      */
-    @Query("select exists (select * from status_tb where statusid = :sid and isfav = :fav)")
+    @Query("select exists (select * from statusaveTbl where statusid = :sid and isfav = :fav)")
     fun checkIsRecordExit(sid: Int, fav: Int): Boolean
 
 }

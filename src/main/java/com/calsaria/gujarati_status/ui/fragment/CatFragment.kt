@@ -88,7 +88,7 @@ class CatFragment : Hilt_CatFragment() ,UpdateDialog.UpdateDialogListener{
 
     private fun registerobserverable()
     {
-        mainviewModel.getAllCategoryText.observe(requireActivity(),{
+        mainviewModel.getAllCategoryText.observe(viewLifecycleOwner,{
             response->
             when(response.status)
             {

@@ -112,7 +112,7 @@ class LatestFragment : Hilt_LatestFragment(), LatestStatusListAdapter.OnItemClic
 
     private fun registerobserverable() {
         mainviewModel.getAllLatestStatus.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { listResource: Resource<*> ->
             when ((listResource as Resource<*>).status) {
                 Status.LOADING -> {

@@ -38,9 +38,9 @@ class UserRepository @Inject constructor(private val apiInterface: AppService) {
         apiInterface.getAllCategoriesText(hashMap).enqueue(object :
             Callback<ModelCategoriesText> {
             override fun onResponse(call: Call<ModelCategoriesText>, response: Response<ModelCategoriesText>) {
-                // Retrofit calls onResponse for any HTTP status. body() is null for a non-2xx
-                // reply, so SUCCESS can carry null data.
-                _getCategoryText.postValue(Resource.success(response.body()))
+                // Retrofit calls onResponse for any HTTP status; a non-2xx reply is an ERROR.
+                if (response.isSuccessful) _getCategoryText.postValue(Resource.success(response.body()))
+                else _getCategoryText.postValue(Resource.error(response.message(), null))
             }
 
             override fun onFailure(call: Call<ModelCategoriesText>, t: Throwable) {
@@ -60,7 +60,8 @@ class UserRepository @Inject constructor(private val apiInterface: AppService) {
                 call: Call<LatestStatusData>,
                 response: Response<LatestStatusData>
             ) {
-                latestData.postValue(Resource.success(response.body()))
+                if (response.isSuccessful) latestData.postValue(Resource.success(response.body()))
+                else latestData.postValue(Resource.error(response.message(), null))
             }
 
             override fun onFailure(call: Call<LatestStatusData>, t: Throwable) {
@@ -79,7 +80,8 @@ class UserRepository @Inject constructor(private val apiInterface: AppService) {
                 call: Call<LatestStatusData>,
                 response: Response<LatestStatusData>
             ) {
-                catStatusData.postValue(Resource.success(response.body()))
+                if (response.isSuccessful) catStatusData.postValue(Resource.success(response.body()))
+                else catStatusData.postValue(Resource.error(response.message(), null))
                 }
 
             override fun onFailure(call: Call<LatestStatusData>, t: Throwable) {

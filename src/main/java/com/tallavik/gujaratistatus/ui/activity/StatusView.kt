@@ -291,6 +291,8 @@ class StatusView : BaseActivity() {
                         // same page again.
                         OffSet++;
                         val  infoList = catstatus.data?.data
+                        // An empty page at the end of the data leaves the viewer where it is.
+                        if (infoList.isNullOrEmpty()) return@observe
                         // The old size becomes the index of the first appended item. With 20 items
                         // loaded, position becomes 20 and the viewer lands on the first new
                         // status.
@@ -322,6 +324,7 @@ class StatusView : BaseActivity() {
                     if (latestStatus.data?.success.equals("true", ignoreCase = true)) {
                         OffSet++;
                         val  infoList = latestStatus.data?.data
+                        if (infoList.isNullOrEmpty()) return@observe
                         position = latestListView!!.size
                         binding.recyclerview.scrollToPosition(position)
                         latestListView!!.addAll( infoList!!)
