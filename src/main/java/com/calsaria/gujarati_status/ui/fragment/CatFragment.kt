@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 
+import com.tallavik.gujaratistatus.BuildConfig
 import com.tallavik.gujaratistatus.R
 import com.tallavik.gujaratistatus.adapter.CategoryListAdapter
 import com.tallavik.gujaratistatus.databinding.CatFragmentBinding
@@ -43,7 +44,8 @@ class CatFragment : Hilt_CatFragment() ,UpdateDialog.UpdateDialogListener{
     }
 
     /**
-     * Starts at 1, which is not above 10, so no dialog appears until a response sets a version.
+     * Starts at 1, which is not above this build's version code, so no dialog appears until a
+     * response sets a version.
      */
     private var serverVersionCode:Int?=1
      private var updatetext:String=""
@@ -142,10 +144,10 @@ class CatFragment : Hilt_CatFragment() ,UpdateDialog.UpdateDialogListener{
 
     }
 
-    // Offers an update when the server reports a version code above 10
+    // Offers an update when the server reports a version code above this build's
     fun showUpdateDialog() {
         val versionCode = serverVersionCode ?: return
-        if (10 < versionCode) {
+        if (BuildConfig.VERSION_CODE < versionCode) {
             updateDialog = UpdateDialog(requireActivity(),updatetext)
             updateDialog?.updateDialogListener = this
             updateDialog?.show()
