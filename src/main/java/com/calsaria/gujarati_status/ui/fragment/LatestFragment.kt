@@ -14,14 +14,12 @@ import com.tallavik.gujaratistatus.R
 import com.tallavik.gujaratistatus.adapter.LatestStatusListAdapter
 import com.tallavik.gujaratistatus.databinding.FragmentLatestBinding
 import com.tallavik.gujaratistatus.models.LatestDataItem
-import com.tallavik.gujaratistatus.models.LatestStatusData
 import com.tallavik.gujaratistatus.ui.activity.StatusView
 import com.tallavik.gujaratistatus.utilis.Constant
 import com.tallavik.gujaratistatus.utilis.EndlessRecyclerViewScrollListener
 import com.tallavik.gujaratistatus.utilis.Singleton
 import com.tallavik.gujaratistatus.utilis.UtilisObject
 import com.tallavik.gujaratistatus.viewmodel.MainViewModel
-import com.melratec.sdsoilhealth.utils.Resource
 import com.melratec.sdsoilhealth.utils.Status
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
@@ -70,7 +68,7 @@ class LatestFragment : Hilt_LatestFragment(), LatestStatusListAdapter.OnItemClic
                 CallGetCategoryTextListApi()
             }
         }
-        binding.recyclerview.addOnScrollListener(scrollListener as EndlessRecyclerViewScrollListener)
+        binding.recyclerview.addOnScrollListener(scrollListener!!)
         // First page. The observer is attached right after, and LiveData hands a newly active
         // observer its latest value.
         CallGetCategoryTextListApi()
@@ -78,8 +76,7 @@ class LatestFragment : Hilt_LatestFragment(), LatestStatusListAdapter.OnItemClic
     }
 
     fun CallGetCategoryTextListApi() {
-        val mActivity = requireActivity()
-        if (UtilisObject.checkForInternet(mActivity)) {
+        if (UtilisObject.checkForInternet(requireActivity())) {
             val params = HashMap<String, String>()
             // Page index times page size. For example, OffSet 2 with a limit of 20 gives offset
             // 40.
@@ -113,8 +110,8 @@ class LatestFragment : Hilt_LatestFragment(), LatestStatusListAdapter.OnItemClic
     private fun registerobserverable() {
         mainviewModel.getAllLatestStatus.observe(
             viewLifecycleOwner
-        ) { listResource: Resource<*> ->
-            when ((listResource as Resource<*>).status) {
+        ) { listResource ->
+            when (listResource.status) {
                 Status.LOADING -> {
                     if (ispagination) {
                         binding.progressBar.visibility = View.VISIBLE
@@ -128,20 +125,17 @@ class LatestFragment : Hilt_LatestFragment(), LatestStatusListAdapter.OnItemClic
                     // ispagination.
                     hideProgressDialog()
                     binding.progressBar.visibility = View.GONE
-                    val data = listResource.data as LatestStatusData?
+                    val data = listResource.data
                     if (data?.success.equals("true", ignoreCase = true)) {
 
-                        val items = (listResource.data as LatestStatusData?)?.data
-                        val totalsize =
-                            (listResource.data as LatestStatusData?)?.itemCounter?.toInt()
-                        totalSize = totalsize!!
+                        val items = data?.data
+                        totalSize = data?.itemCounter?.toInt()!!
                         // Appends, so the list accumulates every page loaded so far.
                         latestListView!!.addAll(items!!)
-                        latestAdapter.notifyItemInserted(latestListView?.size!!)
+                        latestAdapter.notifyItemInserted(latestListView!!.size)
                         latestAdapter.notifyDataSetChanged()
                     } else {
-                        val message = (listResource.data as LatestStatusData?)?.message
-                        message?.let { toast(it) }
+                        data?.message?.let { toast(it) }
                     }
                 }
 

@@ -72,7 +72,7 @@ class CatDetailList : BaseActivity(), LatestStatusListAdapter.OnItemClickListene
                 CallGetCategoryTextListApi()
             }
         }
-        binding.recyclerview.addOnScrollListener((scrollListener as EndlessRecyclerViewScrollListener?)!!)
+        binding.recyclerview.addOnScrollListener(scrollListener!!)
         // This is the first page, sent with OffSet 0.
         CallGetCategoryTextListApi()
         registerobserverable()
@@ -115,9 +115,8 @@ class CatDetailList : BaseActivity(), LatestStatusListAdapter.OnItemClickListene
     private fun registerobserverable() {
         mainviewModel.getCategoryStatus
             .observe(this, Observer { resource ->
-                val status = resource.status
                 val data = resource.data
-                when (status) {
+                when (resource.status) {
                     // During paging, the inline bar keeps the loaded list usable. The first load
                     // blocks with the HUD.
                     Status.LOADING -> if (ispagination) {

@@ -99,7 +99,7 @@ class StatusView : BaseActivity() {
         val getSeectedItem = Singleton.getListItem()
         if (getSeectedItem != null) {
             latestListView!!.addAll(getSeectedItem)
-            statusListAdapter!!.notifyDataSetChanged()
+            statusListAdapter.notifyDataSetChanged()
             binding.recyclerview.scrollToPosition(position)
             BindIndex()
         }
@@ -173,7 +173,7 @@ class StatusView : BaseActivity() {
                 if (isComingFromLatest) {
                     // Latest statuses mix categories, so the title follows the current item's
                     // category; in category mode the title stays the category name.
-                    binding!!.toolbar.title = latestListView?.get(position)?.statusCategory
+                    binding.toolbar.title = latestListView?.get(position)?.statusCategory
                 }
                 binding.recyclerview.scrollToPosition(position)
                 BindIndex()
@@ -191,7 +191,7 @@ class StatusView : BaseActivity() {
                 position = position - 1
                 binding.recyclerview.scrollToPosition(position)
                 if (isComingFromLatest) {
-                    binding!!.toolbar.title = latestListView?.get(position)?.statusCategory
+                    binding.toolbar.title = latestListView?.get(position)?.statusCategory
                 }
                 BindIndex()
             }
@@ -298,10 +298,10 @@ class StatusView : BaseActivity() {
                         // status.
                         position = latestListView!!.size
                         binding.recyclerview.scrollToPosition(position)
-                        latestListView!!.addAll(infoList!!)
+                        latestListView!!.addAll(infoList)
                         BindIndex()
-                        statusListAdapter?.notifyItemInserted( latestListView!!.size)
-                        statusListAdapter?.notifyDataSetChanged()
+                        statusListAdapter.notifyItemInserted( latestListView!!.size)
+                        statusListAdapter.notifyDataSetChanged()
                     } else {
                         catstatus.data?.message?.let { toast(it) }
                     }
@@ -327,13 +327,13 @@ class StatusView : BaseActivity() {
                         if (infoList.isNullOrEmpty()) return@observe
                         position = latestListView!!.size
                         binding.recyclerview.scrollToPosition(position)
-                        latestListView!!.addAll( infoList!!)
+                        latestListView!!.addAll(infoList)
                         BindIndex()
-                        statusListAdapter?.notifyItemInserted( latestListView!!.size)
-                        statusListAdapter?.notifyDataSetChanged()
+                        statusListAdapter.notifyItemInserted( latestListView!!.size)
+                        statusListAdapter.notifyDataSetChanged()
                         // The title takes the category of the first newly loaded item, which is
                         // where position now points.
-                        binding!!.toolbar.title = latestListView?.get(position)?.statusCategory
+                        binding.toolbar.title = latestListView?.get(position)?.statusCategory
                     } else {
                         latestStatus.data?.message?.let { toast(it) }
                     }
@@ -350,7 +350,7 @@ class StatusView : BaseActivity() {
      * The toolbar's up arrow closes this screen.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item!!.itemId == android.R.id.home
+        if (item.itemId == android.R.id.home
         ) {
             finish()
         }
@@ -411,18 +411,18 @@ class StatusView : BaseActivity() {
         CoroutineScope(Dispatchers.Default).launch {
             var refId: String? = null
             latestListView?.let { refId = it[position]?.statusId }
-            var statusid = refId.toString()
+            val statusid = refId.toString()
             // isExitFav holds the result of the last BindIndex check. When it is false a new row
             // is inserted as favourite. Otherwise the stored flag is flipped between 1 and 0 and
             // the icon follows it.
             if (isExitFav == false) {
-                db?.StatusSaveDao()?.insertStatus(StatusSave(statusid.toString().toInt(), 1))
+                db?.StatusSaveDao()?.insertStatus(StatusSave(statusid.toInt(), 1))
                 runOnUiThread {
                     binding.fabFav.setImageResource(R.drawable.star_fill);
                     isExitFav = true;
                 }
             } else {
-                var isExit = db?.StatusSaveDao()?.checkisFav(statusid.toString().toInt())
+                var isExit = db?.StatusSaveDao()?.checkisFav(statusid.toInt())
                 var newfavFlag: Int? = isExit?.statusid
                 if (isExit?.isfav == 1) {
                     db?.StatusSaveDao()?.updateFavorite(0, newfavFlag!!)
@@ -508,8 +508,7 @@ class StatusView : BaseActivity() {
      */
     fun textoHtml(html: String): String {
 
-        var result: Spanned? = null
-         result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        val result: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT)
         } else {
