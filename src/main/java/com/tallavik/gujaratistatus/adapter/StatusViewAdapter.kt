@@ -35,7 +35,7 @@ class StatusViewAdapter(var context: Context, var items: ArrayList<LatestDataIte
         // Only the most recently bound title view is kept. The size buttons resize that view
         // alone, and later binds apply the current size.
         text = holder.binding.titleText
-        text?.setTextSize(TypedValue.COMPLEX_UNIT_PX, coverPixelToDP(textsize))
+        text?.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertDpToPixel(textsize))
     }
 
 
@@ -46,16 +46,16 @@ class StatusViewAdapter(var context: Context, var items: ArrayList<LatestDataIte
     fun increateTextView() {
         // Each call moves the size by 0.5. Other rows pick it up when rebound.
         textsize += incrementanddecrementvalues
-        text?.setTextSize(TypedValue.COMPLEX_UNIT_PX, coverPixelToDP(textsize))
+        text?.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertDpToPixel(textsize))
     }
 
     fun decreaseTextView() {
         textsize -= incrementanddecrementvalues
-        text?.setTextSize(TypedValue.COMPLEX_UNIT_PX, coverPixelToDP(textsize))
+        text?.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertDpToPixel(textsize))
     }
 
     @Suppress("SameParameterValue")
-    private fun coverPixelToDP(dps: Float): Float {
+    private fun convertDpToPixel(dps: Float): Float {
         val metrics = context.resources.displayMetrics
         // Multiplies by screen density, e.g. 12 at density 2.0 gives 24 pixels, which are set as
         // pixels.

@@ -36,7 +36,7 @@ class CatFragment : Hilt_CatFragment() ,UpdateDialog.UpdateDialogListener{
     private var updateDialog: UpdateDialog? = null
     private val mainviewModel: MainViewModel by viewModels()
 
-    companion object CompanionObject
+    companion object
     {
         // Companion state, shared by every instance and kept after the view is gone. It holds the
         // policy link from the last successful category response.

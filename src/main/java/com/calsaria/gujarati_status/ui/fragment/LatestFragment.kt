@@ -65,17 +65,17 @@ class LatestFragment : Hilt_LatestFragment(), LatestStatusListAdapter.OnItemClic
                 // Incremented before the request so it asks for the next page. The first load runs
                 // with OffSet 0.
                 OffSet++
-                CallGetCategoryTextListApi()
+                CallLatestTextListApi()
             }
         }
         binding.recyclerview.addOnScrollListener(scrollListener!!)
         // First page. The observer is attached right after, and LiveData hands a newly active
         // observer its latest value.
-        CallGetCategoryTextListApi()
+        CallLatestTextListApi()
         registerobserverable()
     }
 
-    fun CallGetCategoryTextListApi() {
+    fun CallLatestTextListApi() {
         if (UtilisObject.checkForInternet(requireActivity())) {
             val params = HashMap<String, String>()
             // Page index times page size. For example, OffSet 2 with a limit of 20 gives offset
@@ -101,7 +101,7 @@ class LatestFragment : Hilt_LatestFragment(), LatestStatusListAdapter.OnItemClic
             // Retry repeats the connectivity check, so a still-offline device gets a fresh
             // snackbar.
             mSnackbar.dismiss()
-            CallGetCategoryTextListApi()
+            CallLatestTextListApi()
         }
         mSnackbar.show()
     }

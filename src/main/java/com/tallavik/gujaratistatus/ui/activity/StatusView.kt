@@ -96,9 +96,9 @@ class StatusView : BaseActivity() {
         bindAdapter()
         // The list to show is handed over through Singleton rather than the intent. When it is
         // null the viewer starts empty and the first right tap loads a page.
-        val getSeectedItem = Singleton.getListItem()
-        if (getSeectedItem != null) {
-            latestListView!!.addAll(getSeectedItem)
+        val listToShow = Singleton.getListItem()
+        if (listToShow != null) {
+            latestListView!!.addAll(listToShow)
             statusListAdapter.notifyDataSetChanged()
             binding.recyclerview.scrollToPosition(position)
             BindIndex()
