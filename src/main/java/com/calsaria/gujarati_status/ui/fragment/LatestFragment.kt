@@ -144,7 +144,6 @@ class LatestFragment : Hilt_LatestFragment(), LatestStatusListAdapter.OnItemClic
                     Log.d("tag", "error in loading data")
                     hideProgressDialog()
                 }
-                else -> {}
             }
         }
     }

@@ -150,7 +150,6 @@ class CatDetailList : BaseActivity(), LatestStatusListAdapter.OnItemClickListene
                         Log.d("tag", "error in loading data")
                         hideProgressDialog()
                     }
-                    else -> {}
                 }
             })
     }

@@ -410,7 +410,7 @@ class StatusView : BaseActivity() {
     private fun InsertStatus() {
         CoroutineScope(Dispatchers.Default).launch {
             var refId: String? = null
-            latestListView?.let { refId = it[position]?.statusId }
+            latestListView?.let { refId = it[position].statusId }
             val statusid = refId.toString()
             // isExitFav holds the result of the last BindIndex check. When it is false a new row
             // is inserted as favourite. Otherwise the stored flag is flipped between 1 and 0 and
